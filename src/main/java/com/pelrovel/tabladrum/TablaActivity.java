@@ -413,6 +413,15 @@ public class TablaActivity extends Activity implements View.OnTouchListener{
 		e.printStackTrace();
 		return -1;
 		}
-		return tab_sound.load(afd, 1);
+		int soundId=tab_sound.load(afd, 1);
+		// The pool keeps its own copy of the descriptor, so this one can be closed.
+		try {
+			afd.close();
+		}
+		catch (IOException e)
+		{
+		e.printStackTrace();
+		}
+		return soundId;
 	}
 }
