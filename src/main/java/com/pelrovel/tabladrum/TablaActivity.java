@@ -223,6 +223,15 @@ public class TablaActivity extends Activity implements View.OnTouchListener{
 	}
 	
 	@Override
+	protected void onDestroy()
+	{
+		// The banner and the pool with its loaded samples go with the screen.
+		mAdView.destroy();
+		tab_sound.release();
+		super.onDestroy();
+	}
+	
+	@Override
 	public boolean onTouch(View v, MotionEvent event)
 	{
 		// Only actions other than UP and MOVE, such as ACTION_DOWN, reach the switch, so one press

@@ -25,6 +25,11 @@ public class AdView extends TextView {
         adListener = listener;
     }
 
+    /** Drops the listener, so that a report still pending reaches no one. */
+    public void destroy() {
+        adListener = null;
+    }
+
     /** Reports, once this call has returned, that no ad was served: there is no ad server. */
     public void loadAd(AdRequest request) {
         post(new Runnable() {
