@@ -2,6 +2,7 @@ package com.pelrovel.tabladrum;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -57,9 +58,11 @@ final class Pads {
         List<String> names = new ArrayList<>();
         for (String name : assets.list("")) {
             if (name.endsWith(".wav")) {
-                String path = String.valueOf(assets.openFd(name).getStartOffset());
-                for (int i = pool.getPathPlaybacks(path).size(); i > 0; i--) {
-                    names.add(name);
+                try (AssetFileDescriptor sample = assets.openFd(name)) {
+                    String path = String.valueOf(sample.getStartOffset());
+                    for (int i = pool.getPathPlaybacks(path).size(); i > 0; i--) {
+                        names.add(name);
+                    }
                 }
             }
         }
