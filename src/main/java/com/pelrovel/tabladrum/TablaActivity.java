@@ -84,7 +84,7 @@ public class TablaActivity extends Activity implements View.OnTouchListener{
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 
         //Load Banner Ad
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -129,58 +129,58 @@ public class TablaActivity extends Activity implements View.OnTouchListener{
 
 		// Every pad shares this activity as its touch listener. A new pad also needs its own case
 		// in onTouch and a loaded sample.
-		pad1=(ImageView) findViewById(R.id.imager1);
+		pad1=findViewById(R.id.imager1);
 		pad1.setOnTouchListener(this);
-		pad2=(ImageView) findViewById(R.id.imager2);
+		pad2=findViewById(R.id.imager2);
 		pad2.setOnTouchListener(this);
-		pad3=(ImageView) findViewById(R.id.imager3);
+		pad3=findViewById(R.id.imager3);
 		pad3.setOnTouchListener(this);
-		pad4=(ImageView) findViewById(R.id.imager4);
+		pad4=findViewById(R.id.imager4);
 		pad4.setOnTouchListener(this);
-		pad5=(ImageView) findViewById(R.id.imager5);
+		pad5=findViewById(R.id.imager5);
 		pad5.setOnTouchListener(this);
-		pad6=(ImageView) findViewById(R.id.imager6);
+		pad6=findViewById(R.id.imager6);
 		pad6.setOnTouchListener(this);
 		
 		// Ids in the second row jump to imager21..26 while pad numbering continues at 7. Rows
 		// three and four follow the same pattern with 31..36 and 41..46.
-		pad7=(ImageView) findViewById(R.id.imager21);
+		pad7=findViewById(R.id.imager21);
 		pad7.setOnTouchListener(this);
-		pad8=(ImageView) findViewById(R.id.imager22);
+		pad8=findViewById(R.id.imager22);
 		pad8.setOnTouchListener(this);
-		pad9=(ImageView) findViewById(R.id.imager23);
+		pad9=findViewById(R.id.imager23);
 		pad9.setOnTouchListener(this);
-		pad10=(ImageView) findViewById(R.id.imager24);
+		pad10=findViewById(R.id.imager24);
 		pad10.setOnTouchListener(this);
-		pad11=(ImageView) findViewById(R.id.imager25);
+		pad11=findViewById(R.id.imager25);
 		pad11.setOnTouchListener(this);
-		pad12=(ImageView) findViewById(R.id.imager26);
+		pad12=findViewById(R.id.imager26);
 		pad12.setOnTouchListener(this);
 		
-		pad13=(ImageView) findViewById(R.id.imager31);
+		pad13=findViewById(R.id.imager31);
 		pad13.setOnTouchListener(this);
-		pad14=(ImageView) findViewById(R.id.imager32);
+		pad14=findViewById(R.id.imager32);
 		pad14.setOnTouchListener(this);
-		pad15=(ImageView) findViewById(R.id.imager33);
+		pad15=findViewById(R.id.imager33);
 		pad15.setOnTouchListener(this);
-		pad16=(ImageView) findViewById(R.id.imager34);
+		pad16=findViewById(R.id.imager34);
 		pad16.setOnTouchListener(this);
-		pad17=(ImageView) findViewById(R.id.imager35);
+		pad17=findViewById(R.id.imager35);
 		pad17.setOnTouchListener(this);
-		pad18=(ImageView) findViewById(R.id.imager36);
+		pad18=findViewById(R.id.imager36);
 		pad18.setOnTouchListener(this);
 		
-		pad19=(ImageView) findViewById(R.id.imager41);
+		pad19=findViewById(R.id.imager41);
 		pad19.setOnTouchListener(this);
-		pad20=(ImageView) findViewById(R.id.imager42);
+		pad20=findViewById(R.id.imager42);
 		pad20.setOnTouchListener(this);
-		pad21=(ImageView) findViewById(R.id.imager43);
+		pad21=findViewById(R.id.imager43);
 		pad21.setOnTouchListener(this);
-		pad22=(ImageView) findViewById(R.id.imager44);
+		pad22=findViewById(R.id.imager44);
 		pad22.setOnTouchListener(this);
-		pad23=(ImageView) findViewById(R.id.imager45);
+		pad23=findViewById(R.id.imager45);
 		pad23.setOnTouchListener(this);
-		pad24=(ImageView) findViewById(R.id.imager46);
+		pad24=findViewById(R.id.imager46);
 		pad24.setOnTouchListener(this);
 		
 		// STREAM_MUSIC matches the volume control stream set above, so the hardware volume keys
